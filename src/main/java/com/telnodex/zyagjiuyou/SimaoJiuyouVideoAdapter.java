@@ -46,6 +46,7 @@ public class SimaoJiuyouVideoAdapter extends SimaoPlatformVideoAdapter {
     public void unload() {
         if (mController != null) {
             mController.destroyAd();
+            mController = null;
         }
     }
 

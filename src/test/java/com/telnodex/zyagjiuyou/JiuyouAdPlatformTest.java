@@ -159,7 +159,7 @@ public class JiuyouAdPlatformTest {
     }
 
     @Test
-    public void videoWatchedToTheEndCompletesOnceAndClosedEarlyIsSkipped() throws Exception {
+    public void videoWatchedToTheEndCompletesOnceClosedEarlyIsSkippedAndUnloadedIsGone() throws Exception {
         SimaoJiuyouVideoAdapter video = adapter(SimaoJiuyouVideoAdapter.class, new SimaoAdConfig(APP_ID, "2000200"));
         video.loadAd();
         idle();
@@ -174,5 +174,8 @@ public class JiuyouAdPlatformTest {
         assertEquals(Arrays.asList("onReceiveAd SimaoJiuyouVideoAdapter", "onComplete SimaoJiuyouVideoAdapter",
                 "onReceiveAd SimaoJiuyouVideoAdapter", "onClicked SimaoJiuyouVideoAdapter",
                 "onSkipped SimaoJiuyouVideoAdapter"), delegate.calls);
+
+        video.unload();
+        assertFalse(video.isAdAvailable());
     }
 }
