@@ -64,7 +64,7 @@ public class SimaoPlatformJiuyou extends SimaoAdPlatform {
      * Initialises the SDK with the given app id. On failure, the callback receives the throwable's
      * stack trace as text.
      */
-    public void initSdk(Context context, String appId, InitCallback auInitCallBack) {
+    public void initSdk(Context context, String appId, InitCallback initCallback) {
 
         // isInitSdk turns true only in success(). A failed init can be retried, and a call made
         // while an init is still pending starts another one.
@@ -84,13 +84,13 @@ public class SimaoPlatformJiuyou extends SimaoAdPlatform {
                     // The flag is set before notifying the caller, so code in the callback already
                     // sees the SDK as initialised.
                     isInitSdk = true;
-                    auInitCallBack.success();
+                    initCallback.success();
                 }
 
                 @Override
                 public void fail(Throwable throwable) {
                     isInitSdk = false;
-                    auInitCallBack.onFailed(Log.getStackTraceString(throwable));
+                    initCallback.onFailed(Log.getStackTraceString(throwable));
                 }
             });
         }
