@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Jiuyou NGA ad SDK: the callbacks of a insert ad.
+ * Stand-in for the Jiuyou NGA ad SDK: the callbacks of an interstitial ad.
  */
 package cn.sirius.nga.properties;
 
